@@ -413,9 +413,10 @@ public abstract class Polygon extends Figure{
 					}
 					else if(missingLength == knownAngle){
 						// Side-side-angle case. The missing edge starts at the known corner, edge
-						// (m+2)%3 is the other side there and edge (m+1)%3 is opposite it. With an
-						// angle of at least 90° only the plus root is positive.
-						if(angles[knownAngle]>=90){
+						// (m+2)%3 is the other side there and edge (m+1)%3 is opposite it. Only one
+						// triangle exists when the angle is at least 90° or the opposite side is the
+						// longer one, and then only the plus root is positive.
+						if((angles[knownAngle]>=90) || (lengths[(missingLength+2)%3]<lengths[(missingLength+1)%3])){
 							//Only one triangle possible
 							lengths[missingLength] = lengths[(missingLength+2)%3] * Math.cos(Math.PI*angles[missingLength]/180)+ Math.sqrt(lengths[(missingLength+1)%3]*lengths[(missingLength+1)%3] - lengths[(missingLength+2)%3] * lengths[(missingLength+2)%3] * Math.sin(Math.PI*angles[missingLength]/180) * Math.sin(Math.PI*angles[missingLength]/180));
 							tryAutoFillInValues();
