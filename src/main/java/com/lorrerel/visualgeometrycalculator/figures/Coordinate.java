@@ -1,14 +1,12 @@
 package com.lorrerel.visualgeometrycalculator.figures;
 
-/**
- * A point, in figure or in view coordinates.
- */
-public class Coordinate {
-	public double x;
-	public double y;
+import com.lorrerel.utilities.MathVector;
 
+/**
+ * A point, in figure or in view coordinates, held as its position vector.
+ */
+public class Coordinate extends MathVector {
 	public Coordinate(double x, double y) {
-		this.x = x;
-		this.y = y;
+		super(x, y);
 	}
 }
