@@ -233,6 +233,8 @@ public class VisualGeometryCalculatorTest {
   public void longerOppositeSideGivesOneTriangleWithoutAsking() {
     enterSideSideAngle("5", "10");
     assertEquals(14.0126, vgcView.figure.getLength(0), 1e-4);
+    enterSideSideAngle("10", "10");
+    assertEquals(17.3205, vgcView.figure.getLength(0), 1e-4);
     assertTrue(ShadowDialog.getShownDialogs().isEmpty());
   }
 }

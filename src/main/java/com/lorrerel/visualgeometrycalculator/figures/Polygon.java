@@ -307,9 +307,15 @@ public abstract class Polygon extends Figure{
 					if(lengths[n] == -1) indexOfUndefinedLength = n;
 				}
 				// This is the triangle inequality: the third edge must exceed the difference of
-				// the other two, so 3 and 7 need more than 4.
+				// the other two and stay under their sum, so 3 and 7 need more than 4 and less
+				// than 10.
 				if(length<=Math.abs(lengths[(indexOfUndefinedLength+1)%lengths.length]-lengths[(indexOfUndefinedLength+2)%lengths.length])){
 					Toast toast = Toast.makeText(context, "The length has to be larger than " + Math.abs(lengths[(indexOfUndefinedLength+1)%lengths.length]-lengths[(indexOfUndefinedLength+2)%lengths.length]), Toast.LENGTH_LONG);
+					toast.show();
+					return;
+				}
+				if(length>=lengths[(indexOfUndefinedLength+1)%lengths.length]+lengths[(indexOfUndefinedLength+2)%lengths.length]){
+					Toast toast = Toast.makeText(context, "The length has to be smaller than " + (lengths[(indexOfUndefinedLength+1)%lengths.length]+lengths[(indexOfUndefinedLength+2)%lengths.length]), Toast.LENGTH_LONG);
 					toast.show();
 					return;
 				}
@@ -326,21 +332,35 @@ public abstract class Polygon extends Figure{
 				if(markedEdge == (knownAngle+1)%3){
 					// The marked edge is opposite the known angle and the known edge is adjacent
 					// to it. It must exceed the height known*sin(angle), so 10 and 30° need more
-					// than 5.
-					if(length<=lengths[knownLength]*Math.sin(Math.PI*angles[knownAngle]/180)){
-						Toast toast = Toast.makeText(context, "The length has to be larger than " + lengths[knownLength]*Math.sin(Math.PI*angles[knownAngle]/180), Toast.LENGTH_LONG);
+					// than 5. From 90° on it is the longest edge and must exceed the known one.
+					if(length<=lengths[knownLength]*(angles[knownAngle]>=90 ? 1 : Math.sin(Math.PI*angles[knownAngle]/180))){
+						Toast toast = Toast.makeText(context, "The length has to be larger than " + lengths[knownLength]*(angles[knownAngle]>=90 ? 1 : Math.sin(Math.PI*angles[knownAngle]/180)), Toast.LENGTH_LONG);
 						toast.show();
 						return;
 					}
 				}
 				else if(knownLength == (knownAngle+1)%3){
 					// The known edge is opposite the known angle, so the adjacent edge being set
-					// must stay under known/sin(angle).
-					if(length>=lengths[knownLength]/Math.sin(Math.PI*angles[knownAngle]/180)){
-						Toast toast = Toast.makeText(context, "The length has to be smaller than " + lengths[knownLength]/Math.sin(Math.PI*angles[knownAngle]/180), Toast.LENGTH_LONG);
+					// must stay under known/sin(angle). From 90° on it must stay under the known
+					// edge itself.
+					if(length>=lengths[knownLength]/(angles[knownAngle]>=90 ? 1 : Math.sin(Math.PI*angles[knownAngle]/180))){
+						Toast toast = Toast.makeText(context, "The length has to be smaller than " + lengths[knownLength]/(angles[knownAngle]>=90 ? 1 : Math.sin(Math.PI*angles[knownAngle]/180)), Toast.LENGTH_LONG);
 						toast.show();
 						return;
 					}
+				}
+			}
+			else if(numKnownLengths == 1 && lengthIdentities[markedEdge] != -1){
+				// The marked edge and its identity become two equal edges, so together they must
+				// exceed the known one: an isosceles base of 10 needs legs longer than 5.
+				int knownLength = -1;
+				for(int n = 0; n<lengths.length; n++){
+					if(lengths[n]!=-1) knownLength = n;
+				}
+				if(length<=lengths[knownLength]/2){
+					Toast toast = Toast.makeText(context, "The length has to be larger than " + lengths[knownLength]/2, Toast.LENGTH_LONG);
+					toast.show();
+					return;
 				}
 			}
 		}
@@ -414,9 +434,9 @@ public abstract class Polygon extends Figure{
 					else if(missingLength == knownAngle){
 						// Side-side-angle case. The missing edge starts at the known corner, edge
 						// (m+2)%3 is the other side there and edge (m+1)%3 is opposite it. Only one
-						// triangle exists when the angle is at least 90° or the opposite side is the
-						// longer one, and then only the plus root is positive.
-						if((angles[knownAngle]>=90) || (lengths[(missingLength+2)%3]<lengths[(missingLength+1)%3])){
+						// triangle exists when the angle is at least 90° or the opposite side is at
+						// least as long, and then only the plus root is positive.
+						if((angles[knownAngle]>=90) || (lengths[(missingLength+2)%3]<=lengths[(missingLength+1)%3])){
 							//Only one triangle possible
 							lengths[missingLength] = lengths[(missingLength+2)%3] * Math.cos(Math.PI*angles[missingLength]/180)+ Math.sqrt(lengths[(missingLength+1)%3]*lengths[(missingLength+1)%3] - lengths[(missingLength+2)%3] * lengths[(missingLength+2)%3] * Math.sin(Math.PI*angles[missingLength]/180) * Math.sin(Math.PI*angles[missingLength]/180));
 							tryAutoFillInValues();
@@ -443,8 +463,8 @@ public abstract class Polygon extends Figure{
 					else if(missingLength == (knownAngle+2)%3){
 						// This mirrors the case above. Edge (m+1)%3 is the adjacent side and edge
 						// (m+2)%3 the opposite one. Only one triangle exists when the angle is at
-						// least 90° or the opposite side is the longer one.
-						if((angles[knownAngle]>=90) || (lengths[(missingLength+1)%3]<lengths[(missingLength+2)%3])){
+						// least 90° or the opposite side is at least as long.
+						if((angles[knownAngle]>=90) || (lengths[(missingLength+1)%3]<=lengths[(missingLength+2)%3])){
 							//Only one triangle possible
 							lengths[missingLength] = lengths[(missingLength+1)%3] * Math.cos(Math.PI*angles[(missingLength+1)%3]/180)+ Math.sqrt(lengths[(missingLength+2)%3]*lengths[(missingLength+2)%3] - lengths[(missingLength+1)%3] * lengths[(missingLength+1)%3] * Math.sin(Math.PI*angles[(missingLength+1)%3]/180) * Math.sin(Math.PI*angles[(missingLength+1)%3]/180));
 							tryAutoFillInValues();

@@ -51,6 +51,8 @@ public class FigureRulesTest {
     length(triangle, 0.75, 0, 5);
     length(triangle, -0.25, 0, 1);
     assertRefused("The length has to be larger than 1.0", triangle.getLength(2));
+    length(triangle, -0.25, 0, 9);
+    assertRefused("The length has to be smaller than 9.0", triangle.getLength(2));
     length(triangle, -0.25, 0, 6);
     assertEquals(180 / Math.PI * Math.acos(27.0 / 48), triangle.getAngle(0), 1e-9);
     assertEquals(180, triangle.getAngle(0) + triangle.getAngle(1) + triangle.getAngle(2), 1e-9);
@@ -101,6 +103,28 @@ public class FigureRulesTest {
     length(triangle, -0.25, 0, 11);
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The length has to be smaller than 10.0"));
     assertEquals(Figure.UNDEFINED, triangle.getLength(2), 0);
+
+    // With an obtuse angle the opposite edge must be the longer one.
+    triangle = new Triangle();
+    angle(triangle, -1, -1, 120);
+    length(triangle, -0.25, 0, 10);
+    length(triangle, 0.75, 0, 9);
+    assertRefused("The length has to be larger than 10.0", triangle.getLength(1));
+
+    triangle = new Triangle();
+    angle(triangle, -1, -1, 120);
+    length(triangle, 0.75, 0, 10);
+    length(triangle, -0.25, 0, 11);
+    assertRefused("The length has to be smaller than 10.0", triangle.getLength(2));
+  }
+
+  @Test
+  public void equalAdjacentAndOppositeSidesGiveOneTriangle() {
+    Triangle triangle = new Triangle();
+    angle(triangle, -1, -1, 30);
+    length(triangle, 0, -1, 10);
+    length(triangle, 0.75, 0, 10);
+    assertEquals(20 * Math.cos(Math.toRadians(30)), triangle.getLength(2), 1e-9);
   }
 
   @Test
@@ -114,6 +138,11 @@ public class FigureRulesTest {
     length(isosceles, 0.35, 0, 5);
     assertEquals(5, isosceles.getLength(2), 0);
     assertEquals(10 * Math.cos(Math.toRadians(50)), isosceles.getLength(0), 1e-9);
+
+    isosceles = new Isosceles();
+    length(isosceles, 0, -1, 10);
+    length(isosceles, 0.35, 0, 5);
+    assertRefused("The length has to be larger than 5.0", isosceles.getLength(1));
   }
 
   @Test
