@@ -58,6 +58,7 @@ public class Arc extends Figure
     angle = -1;
     markedAngle = -1;
     markedEdge = -1;
+    setArea(-1);
   }
   //The arc has a single angle, so the same value is returned for every id
   @Override

@@ -51,6 +51,7 @@ public class Circle extends Figure
     radius = -1;
     circumference = -1;
     markedEdge = -1;
+    setArea(-1);
   }
   //A circle has no angles, so the angle is always undefined
   @Override

@@ -186,6 +186,8 @@ public class FigureRulesTest {
     angle(arc, -1, -1, 90);
     length(arc, -1 + Math.sqrt(3), 0, Math.PI);
     assertEquals(2, arc.getLength(0), 1e-9);
+    arc.reset();
+    assertEquals(Figure.UNDEFINED, arc.getArea(), 0);
   }
 
   @Test
@@ -209,6 +211,8 @@ public class FigureRulesTest {
     length(circle, 0.5, 0, 1);
     assertEquals(2 * Math.PI, circle.getLength(1), 1e-9);
     assertEquals(Math.PI, circle.getArea(), 1e-9);
+    circle.reset();
+    assertEquals(Figure.UNDEFINED, circle.getArea(), 0);
 
     circle = new Circle();
     length(circle, 0, 1, 10);
