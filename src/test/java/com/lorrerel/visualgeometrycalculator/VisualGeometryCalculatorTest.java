@@ -154,9 +154,13 @@ public class VisualGeometryCalculatorTest {
   }
 
   @Test
-  public void emptyFieldChangesNothingAndAnAnglePastTheRestIsRefused() {
+  public void emptyOrNonNumericFieldChangesNothingAndAnAnglePastTheRestIsRefused() {
     enter(0, -1, "");
     assertEquals(Figure.UNDEFINED, vgcView.figure.getLength(0), 0);
+    enter(0, -1, ".");
+    assertEquals(Figure.UNDEFINED, vgcView.figure.getLength(0), 0);
+    enter(-1, -1, ".");
+    assertEquals(Figure.UNDEFINED, vgcView.figure.getAngle(0), 0);
     enter(-1, -1, "90");
     assertEquals("The angle has to be smaller than 90.0°", ShadowToast.getTextOfLatestToast());
     assertEquals(Figure.UNDEFINED, vgcView.figure.getAngle(0), 0);

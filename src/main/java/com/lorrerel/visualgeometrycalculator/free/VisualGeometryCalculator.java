@@ -108,15 +108,20 @@ public class VisualGeometryCalculator extends Activity {
       // Angle is checked before edge, the same order as onMark. Empty input is ignored.
       if (figure.getMarkedAngle() != -1) {
         if (editText.getText().toString().length() > 0) {
-          // Only empty text is skipped. Text such as "." or "abc" makes new Double throw
-          // NumberFormatException.
-          double angle = new Double(editText.getText().toString());
-          figure.setAngle(angle, VisualGeometryCalculator.this);
+          // Text that is no number, such as "." alone, is ignored like empty text.
+          try {
+            double angle = new Double(editText.getText().toString());
+            figure.setAngle(angle, VisualGeometryCalculator.this);
+          } catch (NumberFormatException e) {
+          }
         }
       } else if (figure.getMarkedEdge() != -1) {
         if (editText.getText().toString().length() > 0) {
-          double length = new Double(editText.getText().toString());
-          figure.setLength(length, VisualGeometryCalculator.this);
+          try {
+            double length = new Double(editText.getText().toString());
+            figure.setLength(length, VisualGeometryCalculator.this);
+          } catch (NumberFormatException e) {
+          }
         }
       }
     }
