@@ -52,13 +52,12 @@ public class Arc extends Figure
   @Override
   public void reset()
   {
-    // -1 equals UNDEFINED and NONE_MARKED, which the other methods compare against.
-    radius = -1;
-    arcLength = -1;
-    angle = -1;
-    markedAngle = -1;
-    markedEdge = -1;
-    setArea(-1);
+    radius = UNDEFINED;
+    arcLength = UNDEFINED;
+    angle = UNDEFINED;
+    markedAngle = NONE_MARKED;
+    markedEdge = NONE_MARKED;
+    setArea(UNDEFINED);
   }
   //The arc has a single angle, so the same value is returned for every id
   @Override

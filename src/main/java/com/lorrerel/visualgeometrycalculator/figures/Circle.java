@@ -48,16 +48,16 @@ public class Circle extends Figure
   @Override
   public void reset()
   {
-    radius = -1;
-    circumference = -1;
-    markedEdge = -1;
-    setArea(-1);
+    radius = UNDEFINED;
+    circumference = UNDEFINED;
+    markedEdge = NONE_MARKED;
+    setArea(UNDEFINED);
   }
   //A circle has no angles, so the angle is always undefined
   @Override
   public double getAngle(int cornerID)
   {
-    return -1;
+    return UNDEFINED;
   }
   //This method returns the value of the edge with the given id
   @Override
@@ -77,7 +77,7 @@ public class Circle extends Figure
   @Override
   public int getMarkedAngle()
   {
-    return -1;
+    return NONE_MARKED;
   }
   @Override
   public int getMarkedEdge()
@@ -197,6 +197,6 @@ public class Circle extends Figure
       }
     }
     // No angle can be marked, so NONE_MARKED is always sent as the angle.
-    getOnMarkCallback().onMark(-1, markedEdge);
+    getOnMarkCallback().onMark(NONE_MARKED, markedEdge);
   }
 }

@@ -36,19 +36,18 @@ public class Isosceles extends Polygon
   private static final int[] angleIdentities;
   static
   {
-    // Corners 0 and 1 name each other and mirror each other across x = 0. For the apex, -1 is
-    // NO_IDENTITY.
+    // Corners 0 and 1 name each other and mirror each other across x = 0. The apex has none.
     angleIdentities = new int[3];
     angleIdentities[0] = 1;
     angleIdentities[1] = 0;
-    angleIdentities[2] = -1;
+    angleIdentities[2] = NO_IDENTITY;
   }
   private static final int[] lengthIdentities;
   static
   {
     // Entries 1 and 2 name each other: the two sides to the apex are equal, each √(0.49 + 4) long.
     lengthIdentities = new int[3];
-    lengthIdentities[0] = -1;
+    lengthIdentities[0] = NO_IDENTITY;
     lengthIdentities[1] = 2;
     lengthIdentities[2] = 1;
   }

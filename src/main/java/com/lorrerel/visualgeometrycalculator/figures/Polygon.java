@@ -15,8 +15,8 @@ import com.lorrerel.visualgeometrycalculator.VGCView;
 
 /**
  * Corner n sits at coordinates[n] and edge n runs from corner n to corner n+1, wrapping at the
- * end. A value of -1 means unknown in angles, lengths, the area and the marks. An identity entry
- * holds the index of the next corner or edge sharing the same value, or -1.
+ * end. UNDEFINED means unknown in angles, lengths and the area, and NONE_MARKED an empty mark. An
+ * identity entry holds the index of the next corner or edge sharing the same value, or NO_IDENTITY.
  */
 public abstract class Polygon extends Figure{
 	private Coordinate[] coordinates;
@@ -38,10 +38,10 @@ public abstract class Polygon extends Figure{
 	protected void reset(Coordinate[] coordinates,  boolean[] rightAngles, int[] angleIdentities, int[] lengthIdentities){
 		
 		this.coordinates = coordinates;
-		this.setArea(-1);
+		this.setArea(UNDEFINED);
 		angles = new double[coordinates.length];
 		for(int n = 0; n < angles.length; n++){
-			angles[n] = -1;
+			angles[n] = UNDEFINED;
 		}
 		if(rightAngles != null){
 			this.rightAngles = rightAngles;
@@ -59,7 +59,7 @@ public abstract class Polygon extends Figure{
 		}
 		lengths = new double[coordinates.length];
 		for(int n = 0; n < lengths.length; n++){
-			lengths[n] = -1;
+			lengths[n] = UNDEFINED;
 		}
 		if(angleIdentities != null){
 			this.angleIdentities = angleIdentities;
@@ -67,7 +67,7 @@ public abstract class Polygon extends Figure{
 		else{
 			this.angleIdentities = new int[coordinates.length];
 			for(int n = 0; n < this.angleIdentities.length; n++){
-				this.angleIdentities[n] = -1;
+				this.angleIdentities[n] = NO_IDENTITY;
 			}
 		}
 		if(lengthIdentities != null){
@@ -76,15 +76,15 @@ public abstract class Polygon extends Figure{
 		else{
 			this.lengthIdentities = new int[coordinates.length];
 			for(int n = 0; n < this.lengthIdentities.length; n++){
-				this.lengthIdentities[n] = -1;
+				this.lengthIdentities[n] = NO_IDENTITY;
 			}
 		}
-		markedAngle = -1;
-		markedEdge = -1;
+		markedAngle = NONE_MARKED;
+		markedEdge = NONE_MARKED;
 	}
 	public void onDraw(Canvas canvas, VGCView vgcView){
 		double area = getArea();
-		if(area != -1){
+		if(area != UNDEFINED){
 			// Truncates to three decimals rather than rounding, so 12.34567 shows as 12.345.
 			canvas.drawText("Area: " + ((int)(1000*area))/1000.0, 10 , 20 , areaTextPaint);
 		}
@@ -102,7 +102,7 @@ public abstract class Polygon extends Figure{
 			else{
 				canvas.drawLine((float)c[n].x, (float)c[n].y, (float)c[(n+1)%c.length].x, (float)c[(n+1)%c.length].y, edgePaint);
 			}
-			if(lengths[n] != -1){
+			if(lengths[n] != UNDEFINED){
 				canvas.drawText("" + ((int)(1000*lengths[n]))/1000.0, (float)(c[n].x+c[(n+1)%c.length].x)/2f, (float)(c[n].y+c[(n+1)%c.length].y)/2f, textPaint);
 			}
 		}
@@ -132,14 +132,14 @@ public abstract class Polygon extends Figure{
 				// drawArc needs a positive sweep, so the arc always runs clockwise from the
 				// previous corner's direction to the next one.
 				if(endAngle<startAngle) endAngle += 360;
-				RectF oval = new RectF((float)(t[1].x - 0.3*vgcView.getInViewScaleFactor()), (float)(t[1].y - 0.3*vgcView.getInViewScaleFactor()), (float)(t[1].x + 0.3*vgcView.getInViewScaleFactor()), (float)(t[1].y + 0.3*vgcView.getInViewScaleFactor()));
+				RectF oval = new RectF((float)(t[1].x - ARC_RADIUS*vgcView.getInViewScaleFactor()), (float)(t[1].y - ARC_RADIUS*vgcView.getInViewScaleFactor()), (float)(t[1].x + ARC_RADIUS*vgcView.getInViewScaleFactor()), (float)(t[1].y + ARC_RADIUS*vgcView.getInViewScaleFactor()));
 				if(n == markedAngle){
 					canvas.drawArc(oval,(float) startAngle, (float)(endAngle - startAngle),false , markedArcPaint);
 				}
 				else{
 					canvas.drawArc(oval,(float) startAngle, (float)(endAngle - startAngle),false , arcPaint);
 				}
-				if(angles[n] != -1){
+				if(angles[n] != UNDEFINED){
 					canvas.drawText(((int)(1000*angles[n]))/1000.0 + "°", (float)t[1].x, (float)t[1].y, textPaint);
 				}
 			}
@@ -148,9 +148,9 @@ public abstract class Polygon extends Figure{
 				MathVector v2 = new MathVector(t[2].x-t[1].x, t[2].y-t[1].y);
 				v1.normalize();
 				v2.normalize();
-				Coordinate c0 = new Coordinate(t[1].x+v1.x*0.15*vgcView.getInViewScaleFactor(), t[1].y+v1.y*0.15*vgcView.getInViewScaleFactor());
-				Coordinate c1 = new Coordinate(t[1].x+(v1.x+v2.x)*0.15*vgcView.getInViewScaleFactor(), t[1].y+(v1.y+v2.y)*0.15*vgcView.getInViewScaleFactor());
-				Coordinate c2 = new Coordinate(t[1].x+v2.x*0.15*vgcView.getInViewScaleFactor(), t[1].y+v2.y*0.15*vgcView.getInViewScaleFactor());
+				Coordinate c0 = new Coordinate(t[1].x+v1.x*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor(), t[1].y+v1.y*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor());
+				Coordinate c1 = new Coordinate(t[1].x+(v1.x+v2.x)*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor(), t[1].y+(v1.y+v2.y)*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor());
+				Coordinate c2 = new Coordinate(t[1].x+v2.x*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor(), t[1].y+v2.y*RIGHT_ANGLE_SIDE*vgcView.getInViewScaleFactor());
 				canvas.drawLine((float)c0.x, (float)c0.y, (float)c1.x, (float)c1.y, arcPaint);
 				canvas.drawLine((float)c1.x, (float)c1.y, (float)c2.x, (float)c2.y, arcPaint);
 			}
@@ -168,27 +168,27 @@ public abstract class Polygon extends Figure{
 		for(int n = 0; n < c.length; n++){
 			canvas.drawLine((float)c[n].x, (float)c[n].y, (float)c[(n+1)%c.length].x, (float)c[(n+1)%c.length].y, edgePaint);
 		}
-		canvas.drawCircle((float)c[markedCorner].x,(float)c[markedCorner].y, (float)0.3f*vgcView.getInViewScaleFactor(), markedArcPaint);
+		canvas.drawCircle((float)c[markedCorner].x,(float)c[markedCorner].y, (float)ARC_RADIUS*vgcView.getInViewScaleFactor(), markedArcPaint);
 	}
 	/**
-	 * Marks are cleared first, so a touch on nothing reports (-1, -1). Only unknown, non-right
-	 * corners and unknown edges can be marked. Corners win over edges, and the last hit wins when
+	 * Marks are cleared first, so a touch on nothing reports NONE_MARKED for both. Only unknown,
+	 * non-right corners and unknown edges can be marked. Corners win over edges, and the last hit wins when
 	 * several overlap.
 	 */
 	public void onTouchEvent(Coordinate touchPoint){
-		markedAngle = -1;
-		markedEdge = -1;
+		markedAngle = NONE_MARKED;
+		markedEdge = NONE_MARKED;
 		for(int n = 0; n<coordinates.length; n++){
 			if(rightAngles[n]==false && checkForCoordinateTouch(coordinates[n], touchPoint)){
-				if(angles[n] == -1){
+				if(angles[n] == UNDEFINED){
 					markedAngle = n;
 				}
 			}
 		}
-		if(markedAngle == -1){
+		if(markedAngle == NONE_MARKED){
 			for(int n = 0; n<coordinates.length; n++){
 				if(checkForEdgeTouch(coordinates[n], coordinates[(n+1)%coordinates.length], touchPoint)){
-					if(lengths[n] == -1){
+					if(lengths[n] == UNDEFINED){
 						markedEdge = n;
 					}
 				}
@@ -211,13 +211,13 @@ public abstract class Polygon extends Figure{
 	}
 	public void setAngle(double angle, Context context){
 		// Needs a marked corner, and a known corner is never overwritten.
-		if(angles[markedAngle]!=-1) return;
+		if(angles[markedAngle]!=UNDEFINED) return;
 		if(angles.length == 3){
 			int numIdentities = 1;
 			int q = angleIdentities[markedAngle];
-			// Counts the length of the ring, stopping at -1 for an unlinked corner or on coming
+			// Counts the length of the ring, stopping at NO_IDENTITY for an unlinked corner or on coming
 			// back to the start.
-			while(q!=-1 && q!=markedAngle){
+			while(q!=NO_IDENTITY && q!=markedAngle){
 				numIdentities++;
 				q = angleIdentities[q];
 			}
@@ -231,12 +231,12 @@ public abstract class Polygon extends Figure{
 			}
 			int numKnownLengths = 0;
 			for(int n = 0; n<lengths.length; n++){
-				if(lengths[n]!=-1) numKnownLengths++;
+				if(lengths[n]!=UNDEFINED) numKnownLengths++;
 			}
 			if(numKnownLengths == 2){
 				int indexOfUndefinedLength = -1;
 				for(int n = 0; n < lengths.length; n++){
-					if(lengths[n] == -1) indexOfUndefinedLength = n;
+					if(lengths[n] == UNDEFINED) indexOfUndefinedLength = n;
 				}
 				if(indexOfUndefinedLength == markedAngle){
 					// The undefined edge touches the marked corner, and the known edges are its
@@ -272,7 +272,7 @@ public abstract class Polygon extends Figure{
 		int q = markedAngle;
 		//Set identities
 		while(keepGoing == true){
-			if(angleIdentities[q] == -1){
+			if(angleIdentities[q] == NO_IDENTITY){
 				keepGoing = false;
 			}
 			else if(angleIdentities[q] == markedAngle){
@@ -291,20 +291,20 @@ public abstract class Polygon extends Figure{
 	}
 	public void setLength(double length, Context context){
 		// Needs a marked edge, and a known edge is never overwritten.
-		if(lengths[markedEdge]!=-1) return;
+		if(lengths[markedEdge]!=UNDEFINED) return;
 		if(angles.length == 3){
 			int numKnownAngles = 0;
 			int numKnownLengths = 0;
 			for(int n = 0; n<angles.length; n++){
-				if(angles[n]!=-1) numKnownAngles++;
+				if(angles[n]!=UNDEFINED) numKnownAngles++;
 			}
 			for(int n = 0; n<lengths.length; n++){
-				if(lengths[n]!=-1) numKnownLengths++;
+				if(lengths[n]!=UNDEFINED) numKnownLengths++;
 			}
 			if(numKnownLengths == 2){
 				int indexOfUndefinedLength = -1;
 				for(int n = 0; n < lengths.length; n++){
-					if(lengths[n] == -1) indexOfUndefinedLength = n;
+					if(lengths[n] == UNDEFINED) indexOfUndefinedLength = n;
 				}
 				// This is the triangle inequality: the third edge must exceed the difference of
 				// the other two and stay under their sum, so 3 and 7 need more than 4 and less
@@ -324,10 +324,10 @@ public abstract class Polygon extends Figure{
 				int knownAngle = -1;
 				int knownLength = -1;
 				for(int n = 0; n<angles.length; n++){
-					if(angles[n]!=-1) knownAngle = n;
+					if(angles[n]!=UNDEFINED) knownAngle = n;
 				}
 				for(int n = 0; n<lengths.length; n++){
-					if(lengths[n]!=-1) knownLength = n;
+					if(lengths[n]!=UNDEFINED) knownLength = n;
 				}
 				if(markedEdge == (knownAngle+1)%3){
 					// The marked edge is opposite the known angle and the known edge is adjacent
@@ -350,12 +350,12 @@ public abstract class Polygon extends Figure{
 					}
 				}
 			}
-			else if(numKnownLengths == 1 && lengthIdentities[markedEdge] != -1){
+			else if(numKnownLengths == 1 && lengthIdentities[markedEdge] != NO_IDENTITY){
 				// The marked edge and its identity become two equal edges, so together they must
 				// exceed the known one: an isosceles base of 10 needs legs longer than 5.
 				int knownLength = -1;
 				for(int n = 0; n<lengths.length; n++){
-					if(lengths[n]!=-1) knownLength = n;
+					if(lengths[n]!=UNDEFINED) knownLength = n;
 				}
 				if(length<=lengths[knownLength]/2){
 					Toast toast = Toast.makeText(context, "The length has to be larger than " + lengths[knownLength]/2, Toast.LENGTH_LONG);
@@ -370,7 +370,7 @@ public abstract class Polygon extends Figure{
 		int q = markedEdge;
 		//Set identities
 		while(keepGoing == true){
-			if(lengthIdentities[q] == -1){
+			if(lengthIdentities[q] == NO_IDENTITY){
 				keepGoing = false;
 			}
 			else if(lengthIdentities[q] == markedEdge){
@@ -388,16 +388,16 @@ public abstract class Polygon extends Figure{
 		int numKnownAngles = 0;
 		int numKnownLengths = 0;
 		for(int n = 0; n<angles.length; n++){
-			if(angles[n]!=-1) numKnownAngles++;
+			if(angles[n]!=UNDEFINED) numKnownAngles++;
 		}
 		for(int n = 0; n<lengths.length; n++){
-			if(lengths[n]!=-1) numKnownLengths++;
+			if(lengths[n]!=UNDEFINED) numKnownLengths++;
 		}
 		//Try fill in triangle triangle values
 		if(angles.length == 3){
 			if(numKnownLengths == 3){
 				for(int n=0; n < angles.length; n++){
-					if(angles[n]==-1){
+					if(angles[n]==UNDEFINED){
 						//Law of cosines to find the angle
 						angles[n] = 180*Math.acos((lengths[n%lengths.length]*lengths[n%lengths.length]-lengths[(n+1)%lengths.length]*lengths[(n+1)%lengths.length]+lengths[(n+2)%lengths.length]*lengths[(n+2)%lengths.length])/(2*lengths[n%lengths.length]*lengths[(n+2)%lengths.length]))/Math.PI;
 					}
@@ -407,7 +407,7 @@ public abstract class Polygon extends Figure{
 				if(numKnownAngles == 3){
 					int missingLength = -1;
 					for(int n = 0; n < lengths.length; n++){
-						if(lengths[n] == -1){
+						if(lengths[n] == UNDEFINED){
 							missingLength = n;
 						}
 					}
@@ -419,10 +419,10 @@ public abstract class Polygon extends Figure{
 					int knownAngle = -1;
 					int missingLength = -1;
 					for(int n = 0; n < angles.length; n++){
-						if(angles[n] != -1) knownAngle = n;
+						if(angles[n] != UNDEFINED) knownAngle = n;
 					}
 					for(int n = 0; n < lengths.length; n++){
-						if(lengths[n] == -1) missingLength = n;
+						if(lengths[n] == UNDEFINED) missingLength = n;
 					}
 					if(missingLength == (knownAngle+1)%3){
 						//The missing length is the length that is opposite the known angle
@@ -491,7 +491,7 @@ public abstract class Polygon extends Figure{
 				if(numKnownAngles == 3){
 					int knownLength = -1;
 					for(int n = 0; n < lengths.length; n++){
-						if(lengths[n] != -1) knownLength = n;
+						if(lengths[n] != UNDEFINED) knownLength = n;
 					}
 					//Law of Sines to get a missing length
 					lengths[(knownLength+1)%3] = lengths[knownLength] * Math.sin(Math.PI*angles[knownLength]/180)/Math.sin(Math.PI*angles[(knownLength+2)%3]/180);
@@ -503,10 +503,10 @@ public abstract class Polygon extends Figure{
 		numKnownAngles = 0;
 		numKnownLengths = 0;
 		for(int n = 0; n<angles.length; n++){
-			if(angles[n]!=-1) numKnownAngles++;
+			if(angles[n]!=UNDEFINED) numKnownAngles++;
 		}
 		for(int n = 0; n<lengths.length; n++){
-			if(lengths[n]!=-1) numKnownLengths++;
+			if(lengths[n]!=UNDEFINED) numKnownLengths++;
 		}
 		//Try fill in area
 		if(numKnownLengths == lengths.length && numKnownAngles == angles.length){
@@ -528,7 +528,7 @@ public abstract class Polygon extends Figure{
 	private double getUnspecifiedAngle(){
 		double unspecifiedAngle = (angles.length-2)*180;
 		for(int n = 0; n < angles.length; n++){
-			if(angles[n] != -1) unspecifiedAngle = unspecifiedAngle - angles[n];
+			if(angles[n] != UNDEFINED) unspecifiedAngle = unspecifiedAngle - angles[n];
 		}
 		return unspecifiedAngle;
 	}
@@ -539,12 +539,12 @@ public abstract class Polygon extends Figure{
 			possiblyUniqueRemainingAngles[n] = true;
 		}
 		for(int n = 0; n < angles.length; n++){
-			if(angles[n] == -1 && possiblyUniqueRemainingAngles[n]){
+			if(angles[n] == UNDEFINED && possiblyUniqueRemainingAngles[n]){
 				//This is a missing angle and it hasn't been checked yet
 				numUniqueRemainingAngles++;
 				//Check for identities
 				//Loop through the identities and check any remaining identities for possible identities as well.
-				if(angleIdentities[n] == -1){
+				if(angleIdentities[n] == NO_IDENTITY){
 					//No identities on this corner
 				}
 				else{
@@ -564,10 +564,10 @@ public abstract class Polygon extends Figure{
 			double unspecifiedAngle = getUnspecifiedAngle();
 			int numUnspecifiedAngles = 0;
 			for(int n = 0; n < angles.length ; n++){
-				if(angles[n] == -1) numUnspecifiedAngles++;
+				if(angles[n] == UNDEFINED) numUnspecifiedAngles++;
 			}
 			for(int n = 0; n < angles.length ; n++){
-				if(angles[n] == -1) angles[n] = unspecifiedAngle/numUnspecifiedAngles;
+				if(angles[n] == UNDEFINED) angles[n] = unspecifiedAngle/numUnspecifiedAngles;
 			}
 		}
 	}

@@ -57,20 +57,20 @@ public class VisualGeometryCalculator extends Activity {
   private Figure.OnMarkCallback onMarkCallback = new Figure.OnMarkCallback() {
     @Override
     public void onMark(int arc, int edge) {
-      // -1 means nothing is marked. A marked arc takes precedence over a marked edge.
-      if (arc != -1) {
+      // A marked arc takes precedence over a marked edge.
+      if (arc != Figure.NONE_MARKED) {
         double angle = figure.getAngle(arc);
-        // A value of -1 is shown as an empty field rather than as "-1".
-        if (angle == -1) {
+        // An undefined value is shown as an empty field rather than as "-1".
+        if (angle == Figure.UNDEFINED) {
           editText.setText("");
         } else {
           // The number goes through Double.toString, so 45 is shown as "45.0".
           editText.setText("" + angle);
         }
         okButton.setEnabled(true);
-      } else if (edge != -1) {
+      } else if (edge != Figure.NONE_MARKED) {
         double length = figure.getLength(edge);
-        if (length == -1) {
+        if (length == Figure.UNDEFINED) {
           editText.setText("");
         } else {
           editText.setText("" + length);
@@ -106,7 +106,7 @@ public class VisualGeometryCalculator extends Activity {
     @Override
     public void onClick(View v) {
       // Angle is checked before edge, the same order as onMark. Empty input is ignored.
-      if (figure.getMarkedAngle() != -1) {
+      if (figure.getMarkedAngle() != Figure.NONE_MARKED) {
         if (editText.getText().toString().length() > 0) {
           // Text that is no number, such as "." alone, is ignored like empty text.
           try {
@@ -115,7 +115,7 @@ public class VisualGeometryCalculator extends Activity {
           } catch (NumberFormatException e) {
           }
         }
-      } else if (figure.getMarkedEdge() != -1) {
+      } else if (figure.getMarkedEdge() != Figure.NONE_MARKED) {
         if (editText.getText().toString().length() > 0) {
           try {
             double length = new Double(editText.getText().toString());
