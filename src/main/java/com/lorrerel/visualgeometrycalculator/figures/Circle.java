@@ -154,11 +154,11 @@ public class Circle extends Figure
     {
       // The radius in view units is the scale factor, which matches the model radius 1 used by the
       // touch test.
-      canvas.drawCircle((float)centerCoordinate.x, (float)centerCoordinate.y, (float)vgcView.getInViewScaleFactor(), markedEdgePaint);
+      canvas.drawCircle((float)centerCoordinate.x, (float)centerCoordinate.y, vgcView.getInViewScaleFactor(), markedEdgePaint);
     }
     else
     {
-      canvas.drawCircle((float)centerCoordinate.x, (float)centerCoordinate.y, (float)vgcView.getInViewScaleFactor(), edgePaint);
+      canvas.drawCircle((float)centerCoordinate.x, (float)centerCoordinate.y, vgcView.getInViewScaleFactor(), edgePaint);
     }
     if(radius != UNDEFINED)
     {

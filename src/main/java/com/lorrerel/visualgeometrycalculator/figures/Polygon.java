@@ -450,12 +450,12 @@ public abstract class Polygon extends Figure{
 							dialog.setCancelable(false);
 							dialog.setTitle("Two possible solutions");
 							dialog.setContentView(R.layout.acute_obtuse_chooser);
-							AcuteObtuseView aoView = (AcuteObtuseView) dialog.findViewById(R.id.acuteObtuseView);
+							AcuteObtuseView aoView = dialog.findViewById(R.id.acuteObtuseView);
 							aoView.setFigure(this);
 							aoView.setMarkedCorner((knownAngle+1)%3);
-							Button lessThan90Button = (Button) dialog.findViewById(R.id.lessThan90Button);
+							Button lessThan90Button = dialog.findViewById(R.id.lessThan90Button);
 							lessThan90Button.setOnClickListener(new LessThan90Listener(LessThan90Listener.TYPE_UNDEFINED_LENGTH_EQUALS_KNOWN_ANGLE, missingLength));
-							Button largerThan90Button = (Button) dialog.findViewById(R.id.largerThan90Button);
+							Button largerThan90Button = dialog.findViewById(R.id.largerThan90Button);
 							largerThan90Button.setOnClickListener(new LargerThan90Listener(LargerThan90Listener.TYPE_UNDEFINED_LENGTH_EQUALS_KNOWN_ANGLE, missingLength));
 							dialog.show();
 						}
@@ -475,12 +475,12 @@ public abstract class Polygon extends Figure{
 							dialog.setCancelable(false);
 							dialog.setTitle("Two possible solutions");
 							dialog.setContentView(R.layout.acute_obtuse_chooser);
-							AcuteObtuseView aoView = (AcuteObtuseView) dialog.findViewById(R.id.acuteObtuseView);
+							AcuteObtuseView aoView = dialog.findViewById(R.id.acuteObtuseView);
 							aoView.setFigure(this);
 							aoView.setMarkedCorner((knownAngle+2)%3);
-							Button lessThan90Button = (Button) dialog.findViewById(R.id.lessThan90Button);
+							Button lessThan90Button = dialog.findViewById(R.id.lessThan90Button);
 							lessThan90Button.setOnClickListener(new LessThan90Listener(LessThan90Listener.TYPE_UNDEFINED_LENGTH_EQUALS_KNOWN_ANGLE_PLUS_TWO, missingLength));
-							Button largerThan90Button = (Button) dialog.findViewById(R.id.largerThan90Button);
+							Button largerThan90Button = dialog.findViewById(R.id.largerThan90Button);
 							largerThan90Button.setOnClickListener(new LargerThan90Listener(LargerThan90Listener.TYPE_UNDEFINED_LENGTH_EQUALS_KNOWN_ANGLE_PLUS_TWO, missingLength));
 							dialog.show();
 						}

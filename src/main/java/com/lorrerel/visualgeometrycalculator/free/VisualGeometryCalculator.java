@@ -110,7 +110,7 @@ public class VisualGeometryCalculator extends Activity {
         if (editText.getText().toString().length() > 0) {
           // Text that is no number, such as "." alone, is ignored like empty text.
           try {
-            double angle = new Double(editText.getText().toString());
+            double angle = Double.parseDouble(editText.getText().toString());
             figure.setAngle(angle, VisualGeometryCalculator.this);
           } catch (NumberFormatException e) {
           }
@@ -118,7 +118,7 @@ public class VisualGeometryCalculator extends Activity {
       } else if (figure.getMarkedEdge() != Figure.NONE_MARKED) {
         if (editText.getText().toString().length() > 0) {
           try {
-            double length = new Double(editText.getText().toString());
+            double length = Double.parseDouble(editText.getText().toString());
             figure.setLength(length, VisualGeometryCalculator.this);
           } catch (NumberFormatException e) {
           }
@@ -136,10 +136,10 @@ public class VisualGeometryCalculator extends Activity {
         "com.lorrerel.visualgeometrycalculator.free");
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main_free);
-    vgcView = (VGCView) findViewById(R.id.vgcView);
-    FigureMenu figureMenu = (FigureMenu) findViewById(R.id.figureMenu);
-    editText = (EditText) findViewById(R.id.editText);
-    okButton = (Button) findViewById(R.id.okButton);
+    vgcView = findViewById(R.id.vgcView);
+    FigureMenu figureMenu = findViewById(R.id.figureMenu);
+    editText = findViewById(R.id.editText);
+    okButton = findViewById(R.id.okButton);
     okButton.setOnClickListener(okButtonListener);
     figure = new RightTriangle();
     // The callback is static on Figure, so it is shared by every figure, including the ones in the
