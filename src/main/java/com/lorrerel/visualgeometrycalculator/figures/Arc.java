@@ -239,12 +239,10 @@ public class Arc extends Figure
     {
       canvas.drawText("" + (int)(1000 * radius) / 1000.0, (float)(c[0].x + c[2].x) / 2, (float)(c[0].y + c[2].y) / 2, textPaint);
     }
-    Coordinate realPosition1;
-    Coordinate realPosition2;
     // (-3,1) and (1,-3) bound a square around the centre (-1,-1) with half side 2, so the drawn
     // curve has the same radius as the drawn edges.
-    realPosition1 = vgcView.getInViewCoordinate(new Coordinate(-3, 1));
-    realPosition2 = vgcView.getInViewCoordinate(new Coordinate(1, -3));
+    Coordinate realPosition1 = vgcView.getInViewCoordinate(new Coordinate(-3, 1));
+    Coordinate realPosition2 = vgcView.getInViewCoordinate(new Coordinate(1, -3));
     if(1 == markedEdge)
     {
       canvas.drawArc(new RectF((float)realPosition1.x, (float)realPosition1.y, (float)realPosition2.x, (float)realPosition2.y), 0f, -60f, false, markedEdgePaint);
@@ -264,8 +262,7 @@ public class Arc extends Figure
       // The arc length label sits at the midpoint of the chord between the two radius ends.
       canvas.drawText("" + (int)(1000 * arcLength) / 1000.0, (float)(c[1].x + c[2].x) / 2, (float)(c[1].y + c[2].y) / 2, textPaint);
     }
-    RectF rectF;
-    rectF = new RectF((float) (c[0].x - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].x + vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y + vgcView.getInViewScaleFactor() * ARC_RADIUS));
+    RectF rectF = new RectF((float) (c[0].x - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].x + vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y + vgcView.getInViewScaleFactor() * ARC_RADIUS));
     if(markedAngle == 0)
     {
 

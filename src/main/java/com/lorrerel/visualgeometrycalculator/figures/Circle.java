@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.RectF;
 
 import com.lorrerel.visualgeometrycalculator.R;
 import com.lorrerel.visualgeometrycalculator.VGCView;
@@ -164,14 +163,12 @@ public class Circle extends Figure
     {
       canvas.drawText("" + (int)(1000 * radius) / 1000.0, (float)(c[0].x + c[1].x)/2, (float)(c[0].y + c[1].y)/2, textPaint);
     }
-    Coordinate circumferenceTextPosition;
     // The circumference label sits at the bottom of the circle in model coordinates, (0,-1).
-    circumferenceTextPosition = vgcView.getInViewCoordinate(new Coordinate(0, -1));
+    Coordinate circumferenceTextPosition = vgcView.getInViewCoordinate(new Coordinate(0, -1));
     if(circumference != UNDEFINED)
     {
       canvas.drawText("" + (int)(1000 * circumference) / 1000.0, (float)circumferenceTextPosition.x, (float)circumferenceTextPosition.y, textPaint);
     }
-    RectF rectF = new RectF((float) (c[0].x - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y - vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].x + vgcView.getInViewScaleFactor() * ARC_RADIUS),(float) (c[0].y + vgcView.getInViewScaleFactor() * ARC_RADIUS));
   }
   //This method is not used by this figure
   @Override

@@ -121,8 +121,7 @@ public abstract class Figure
     // The swap makes c1 the left end; the y tests below handle either slope.
     if(c1.x > c2.x)
     {
-      Coordinate temp;
-      temp = c1;
+      Coordinate temp = c1;
       c1 = c2;
       c2 = temp;
     }
@@ -158,11 +157,9 @@ public abstract class Figure
     {
       return false;
     }
-    MathVector sVector = null;
-    sVector = new MathVector(c2.x - c1.x, c2.y - c1.y);
+    MathVector sVector = new MathVector(c2.x - c1.x, c2.y - c1.y);
     sVector.normalize();
-    MathVector pVector = null;
-    pVector = new MathVector(touchPoint.x - c1.x, touchPoint.y - c1.y);
+    MathVector pVector = new MathVector(touchPoint.x - c1.x, touchPoint.y - c1.y);
 
     //Distance from the touch point to the line through the edge
     double distance = MathVector.absoluteWedgeProduct(sVector, pVector);

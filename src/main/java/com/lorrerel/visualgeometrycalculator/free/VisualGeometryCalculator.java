@@ -179,7 +179,6 @@ public class VisualGeometryCalculator extends Activity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    boolean returnValue = false;
     switch (item.getItemId()) {
       case R.id.help:
         // The dialog is shared, so its content and title are replaced on every use.
@@ -188,20 +187,16 @@ public class VisualGeometryCalculator extends Activity {
         dialog.setTitle("Help");
         dialog.show();
 
-        returnValue = true;
-        break;
+        return true;
       case R.id.mutualSupport:
         dialog.setContentView(R.layout.mutual_support);
         dialog.setCancelable(true);
         dialog.setTitle("Mutual support");
         dialog.show();
 
-        returnValue = true;
-        break;
+        return true;
       default:
-        returnValue = false;
+        return false;
     }
-
-    return returnValue;
   }
 }
