@@ -13,8 +13,8 @@ public class AcuteObtuseView extends VGCView {
 	}
 
 	// Sets which corner that should be marked.
-	public void setMarkedCorner(int x) {
-		markedCorner = x;	// Number of the corner that should be marked.
+	public void setMarkedCorner(int markedCorner) {
+		this.markedCorner = markedCorner;
 	}
 	
 	@Override

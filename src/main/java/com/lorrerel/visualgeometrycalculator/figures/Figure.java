@@ -182,7 +182,7 @@ public abstract class Figure
     return false;
   }
   //Check for touch on arc
-  public boolean checkForArcTouch(Coordinate c, float radius,  float startAngle, float sweapAngle, Coordinate touchPoint)
+  public boolean checkForArcTouch(Coordinate c, float radius,  float startAngle, float sweepAngle, Coordinate touchPoint)
   {
     double distance = Math.sqrt(Math.pow(c.x - touchPoint.x, 2) + Math.pow(c.y - touchPoint.y, 2));
     boolean coordinateWithinArc = false;
@@ -201,7 +201,7 @@ public abstract class Figure
         }
         // The bounds are strict and do not wrap past 360. With start 0, a touch on the positive x
         // axis (angle 0) never matches.
-        if(angle > startAngle && angle < startAngle + sweapAngle)
+        if(angle > startAngle && angle < startAngle + sweepAngle)
         {
           coordinateWithinArc = true;
         }
